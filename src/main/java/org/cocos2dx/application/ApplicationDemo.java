@@ -897,7 +897,7 @@ public void onShow() {
 
 @Override
 public void onVideoCompleted(String arg0, boolean arg1) {
-	addFreeCoins();
+	if (!arg1) addFreeCoins();
 	
 }
 

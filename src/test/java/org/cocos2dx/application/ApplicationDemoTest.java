@@ -185,6 +185,7 @@ public class ApplicationDemoTest {
 		ApplicationDemo.UpdateAchievePercent("firstBoss", 25);
 		assertEquals(Arrays.asList(), log(GamesClient.TAG));
 		ApplicationDemo.gameServicesSignIn();
+		idle();
 		ApplicationDemo.UpdateScore(1200);
 		ApplicationDemo.UpdateAchievePercent("firstBoss", 25);
 		assertEquals(Arrays.asList("submitScore YOUR_LEADERBOARD_ID 1200", "incrementAchievement firstBoss 25"),
@@ -201,6 +202,7 @@ public class ApplicationDemoTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		signIn.findViewById(R.id.imageGoogleSign).performClick();
 		assertFalse(signIn.isShowing());
+		idle();
 		assertTrue(activity.isSignedIn());
 		ApplicationDemo.openLeaderList();
 		Intent leaderboard = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -214,6 +216,7 @@ public class ApplicationDemoTest {
 	@Test
 	public void activityResultGoesThroughBillingToBaseActivity() {
 		ApplicationDemo.gameServicesSignIn();
+		idle();
 		ApplicationDemo.openAchieveList();
 		Intent screen = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, new Intent());
