@@ -44,12 +44,12 @@ public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListen
 	
 	public static String PACKAGE_NAME;
 	public static int iScorePush;
-	private static Handler OFHandler;
+	private static Handler uiHandler;
 	static Context mContextG;
     private static Context mContext;
     public static Activity me;
 	private Cocos2dxGLSurfaceView mGLView;
-	private boolean m_bIsActive;
+	private boolean m_bIsAdShown;
 	private FrameLayout layout ;
 	private static AdView adViewTap4Tap;
 	static Dialog alertGooglePlus;
@@ -99,9 +99,9 @@ public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListen
 			me.startActivity(i);
 		}
 	   
-	   public static void Vibrate(int intensity) {
-			Vibrator vibrator1 = (Vibrator) me.getSystemService(VIBRATOR_SERVICE);
-			vibrator1.vibrate(intensity);
+	   public static void Vibrate(int milliseconds) {
+			Vibrator vibrator = (Vibrator) me.getSystemService(VIBRATOR_SERVICE);
+			vibrator.vibrate(milliseconds);
 		}
 	   
 	   // Utility function
@@ -109,7 +109,7 @@ public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListen
 			
 	    	Message m = new Message();
 			m.what = showAd;
-			OFHandler.sendMessage(m);			
+			uiHandler.sendMessage(m);			
 			
 		}	    
 	    
@@ -117,14 +117,14 @@ public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListen
 			
 	    	Message m = new Message();
 			m.what = hideAd;
-			OFHandler.sendMessage(m);			
+			uiHandler.sendMessage(m);			
 			
 		}
 	    
 	    public static void ShowVideoAd(){
 	    	Message m = new Message();
 			m.what = showVideoAd;
-			OFHandler.sendMessage(m);
+			uiHandler.sendMessage(m);
 	    }
 	    
 	    public static void BuyShop(int id) {			
@@ -213,7 +213,7 @@ public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListen
 	    			    	
 	    	}
 			
-			OFHandler.sendMessage(m);			
+			uiHandler.sendMessage(m);			
 			
 		}
 	   
@@ -267,7 +267,7 @@ public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListen
 	    public static void launchReview() {
 	    	Message m = new Message();
 	    	m.what = launchReviewID;
-	    	OFHandler.sendMessage(m);   
+	    	uiHandler.sendMessage(m);   
 		}
 	    
 	    public void addFreeCoins() {
@@ -280,7 +280,7 @@ public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListen
 	    public static void launchExit() {
 	    	Message m = new Message();
 	    	m.what = launchExitID;
-	    	OFHandler.sendMessage(m);   
+	    	uiHandler.sendMessage(m);   
 		}
 	    public void launchnativeBuyAds() {
 	    	nativeBuyAds();
@@ -368,10 +368,10 @@ public void launchnativeBuyPotion04() {
 					alertGooglePlus.setContentView(R.layout.googleplusalert);
 					alertGooglePlus.setCancelable(true);
 					
-					ImageButton updateButton = (ImageButton)alertGooglePlus.findViewById(R.id.imageGoogleSign);
+					ImageButton signInButton = (ImageButton)alertGooglePlus.findViewById(R.id.imageGoogleSign);
 					
 					// if button is clicked, start sign-in and close the custom dialog
-					updateButton.setOnClickListener(new View.OnClickListener() {
+					signInButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 						
@@ -537,7 +537,7 @@ protected void onCreate(Bundle savedInstanceState) {
         mContext = this;
         mContextG = this;
        
-        m_bIsActive = false;	
+        m_bIsAdShown = false;	
 		//update score variables
 		_updateScore = 0;
 		_updateScoreSurv = 0;         
@@ -583,16 +583,16 @@ protected void onCreate(Bundle savedInstanceState) {
         UnityAds.init(this, "YOUR_UNITY_ADS_GAME_ID", this);
         
 
-		OFHandler=new Handler() {
+		uiHandler=new Handler() {
 			public void handleMessage(Message msg) {
 							
 
 				switch (msg.what) {
 			     case showAd:
 			    	 
-							if (!m_bIsActive)
+							if (!m_bIsAdShown)
 								{
-							    	m_bIsActive = true;	
+							    	m_bIsAdShown = true;	
 							    	layout.addView(adViewTap4Tap);
 							    	
 							    	
@@ -601,9 +601,9 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 				case hideAd:
 					
-				if (m_bIsActive)
+				if (m_bIsAdShown)
 				{
-					m_bIsActive = false;
+					m_bIsAdShown = false;
 					layout.removeView(adViewTap4Tap);
 				}
 				
@@ -896,8 +896,8 @@ public void onShow() {
 }
 
 @Override
-public void onVideoCompleted(String arg0, boolean arg1) {
-	if (!arg1) addFreeCoins();
+public void onVideoCompleted(String rewardItemKey, boolean skipped) {
+	if (!skipped) addFreeCoins();
 	
 }
 
