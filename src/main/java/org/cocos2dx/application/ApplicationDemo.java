@@ -733,7 +733,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	    
     	try
 	    {
-    		mHelper.launchPurchaseFlow(me, nameElement, 10001,   
+    		mHelper.launchPurchaseFlow(me, nameElement, RC_REQUEST,   
 	                  mPurchaseFinishedListener);
 	    }
 	 
