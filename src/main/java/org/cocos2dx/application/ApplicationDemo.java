@@ -32,7 +32,6 @@ import com.tapfortap.TapForTap;
 import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
 
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class ApplicationDemo extends BaseGameActivity implements IUnityAdsListener {
@@ -368,7 +367,7 @@ public void launchnativeBuyPotion04() {
 					alertGooglePlus.setContentView(R.layout.googleplusalert);
 					alertGooglePlus.setCancelable(true);
 					
-					ImageButton signInButton = (ImageButton)alertGooglePlus.findViewById(R.id.imageGoogleSign);
+					ImageButton signInButton = alertGooglePlus.findViewById(R.id.imageGoogleSign);
 					
 					// if button is clicked, start sign-in and close the custom dialog
 					signInButton.setOnClickListener(new View.OnClickListener() {
@@ -551,8 +550,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		_MyIDSurv = 0 ;
 		
 		
-        String mPackageName = getApplication().getPackageName(); 
-        super.setPackageName(mPackageName);
+        super.setPackageName(getApplication().getPackageName());
         
         iScorePush = 0;
         
@@ -672,15 +670,13 @@ protected void onCreate(Bundle savedInstanceState) {
 				   	try
 					    {
 						   	
-					    	Toast toast = Toast.makeText(getApplicationContext(),  "Connecting...", Toast.LENGTH_SHORT);
-							toast.show();  
+					    	Toast.makeText(getApplicationContext(),  "Connecting...", Toast.LENGTH_SHORT).show();
 							mHelper.queryInventoryAsync(mGotInventoryListener);
 					    }
 					 
 					    catch (Exception ex)
 						   {
-						    	Toast toast = Toast.makeText(getApplicationContext(),  "Google Play Error", Toast.LENGTH_SHORT);
-								toast.show();          
+						    	Toast.makeText(getApplicationContext(),  "Google Play Error", Toast.LENGTH_SHORT).show();
 						   }	
 				    
 					break;			
@@ -702,10 +698,10 @@ protected void onCreate(Bundle savedInstanceState) {
 				
         setContentView(R.layout.helloworld_demo);
 
-        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.helloworld_gl_surfaceview);
-        mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+        mGLView = findViewById(R.id.helloworld_gl_surfaceview);
+        mGLView.setTextField(findViewById(R.id.textField));
         
-        layout = (FrameLayout) findViewById(R.id.layoutid);
+        layout = findViewById(R.id.layoutid);
         adViewTap4Tap = new AdView(this);
         
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -714,7 +710,7 @@ protected void onCreate(Bundle savedInstanceState) {
     	int adW = 320;
     	
     	if (screenW > 640) screenW = 640;
-    	adH  = (int) (((double)(screenW)/(double)(adW))*adH);
+    	adH  = (int) ((double) screenW / adW * adH);
     	
     	LinearLayout.LayoutParams myLayoutParams = new LinearLayout.LayoutParams(screenW, adH);
     	adViewTap4Tap.setLayoutParams(myLayoutParams);
@@ -739,8 +735,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	 
 	    catch (Exception ex)
 		   {
-		    	Toast toast = Toast.makeText(getApplicationContext(),  "Google Play Error", Toast.LENGTH_SHORT);
-				toast.show();          
+		    	Toast.makeText(getApplicationContext(),  "Google Play Error", Toast.LENGTH_SHORT).show();
 		   }	   	
    	
 	     
